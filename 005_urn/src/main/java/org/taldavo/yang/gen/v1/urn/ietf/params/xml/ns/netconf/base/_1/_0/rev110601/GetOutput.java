@@ -1,0 +1,10 @@
+package org.taldavo.yang.gen.v1.urn.ietf.params.xml.ns.netconf.base._1._0.rev110601;
+
+import org.taldavo.yangtools.yang.binding.Augmentable;
+import org.taldavo.yangtools.yang.binding.RpcOutput;
+
+/**
+ * Output of the {@code get} RPC.
+ */
+public interface GetOutput extends RpcOutput, Augmentable<GetOutput> {
+}

@@ -1,0 +1,11 @@
+package org.taldavo.yang.gen.v1.urn.ietf.params.xml.ns.yang.ietf.netconf.notifications.rev120206;
+
+import org.taldavo.yangtools.yang.binding.Augmentable;
+import org.taldavo.yangtools.yang.binding.DataObject;
+import org.taldavo.yangtools.yang.binding.Notification;
+
+/**
+ * Generated when the server detects that its capabilities changed.
+ */
+public interface NetconfCapabilityChange extends DataObject, Augmentable<NetconfCapabilityChange>, Notification {
+}

@@ -1,0 +1,10 @@
+package org.taldavo.yang.gen.v1.urn.taldavo.netconf.keystore.rev171017;
+
+import org.taldavo.yangtools.yang.binding.Augmentable;
+import org.taldavo.yangtools.yang.binding.RpcInput;
+
+/**
+ * Input of the {@code add-keystore-entry} RPC.
+ */
+public interface AddKeystoreEntryInput extends RpcInput, Augmentable<AddKeystoreEntryInput> {
+}
