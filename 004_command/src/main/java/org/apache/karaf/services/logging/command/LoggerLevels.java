@@ -162,7 +162,7 @@ final class LoggerLevels {
         // Locale.ENGLISH keeps the upper-casing independent of the default locale, e.g. " debug "
         // -> "DEBUG".
         String lvl = level != null ? level.trim().toUpperCase(Locale.ENGLISH) : null;
-        if (!LEVELS.contains(lvl)) {
+        if (lvl == null || !LEVELS.contains(lvl)) {
             throw new IllegalArgumentException(
                     "Invalid log level " + level + ", expected one of " + String.join(", ", LEVELS));
         }
