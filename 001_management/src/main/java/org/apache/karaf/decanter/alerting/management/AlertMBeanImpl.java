@@ -1,5 +1,6 @@
 package org.apache.karaf.decanter.alerting.management;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Dictionary;
@@ -11,6 +12,7 @@ import javax.management.MBeanException;
 import javax.management.NotCompliantMBeanException;
 import javax.management.StandardMBean;
 
+import org.osgi.framework.InvalidSyntaxException;
 import org.osgi.service.cm.Configuration;
 import org.osgi.service.cm.ConfigurationAdmin;
 
@@ -75,10 +77,16 @@ public class AlertMBeanImpl extends StandardMBean implements AlertMBean {
 
     /**
      * Returns the configuration with the pid, without creating one; {@code null} if there is none.
+     * A pid that makes no valid filter is refused with an IllegalArgumentException, which, unlike
+     * the framework's InvalidSyntaxException, a remote JMX client can read.
      */
-    private Configuration find(String pid) throws Exception {
-        Configuration[] configurations = configurationAdmin.listConfigurations("(service.pid=" + pid + ")");
-        return configurations != null ? configurations[0] : null;
+    private Configuration find(String pid) throws IOException {
+        try {
+            Configuration[] configurations = configurationAdmin.listConfigurations("(service.pid=" + pid + ")");
+            return configurations != null ? configurations[0] : null;
+        } catch (InvalidSyntaxException e) {
+            throw new IllegalArgumentException("Invalid pid " + pid + ": " + e.getMessage());
+        }
     }
 
     private static Set<String> alerts(Dictionary<String, Object> properties) {

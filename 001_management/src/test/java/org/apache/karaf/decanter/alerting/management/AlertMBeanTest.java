@@ -23,7 +23,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.Constants;
-import org.osgi.framework.InvalidSyntaxException;
 import org.osgi.service.cm.ConfigurationAdmin;
 
 class AlertMBeanTest {
@@ -90,7 +89,8 @@ class AlertMBeanTest {
         while (cause.getCause() != null) {
             cause = cause.getCause();
         }
-        assertTrue(cause instanceof InvalidSyntaxException, cause.toString());
+        assertTrue(cause instanceof IllegalArgumentException, cause.toString());
+        assertTrue(cause.getMessage().startsWith("Invalid pid bad(pid"), cause.getMessage());
 
         configAdminBundle.stop();
         assertFalse(server.isRegistered(name));

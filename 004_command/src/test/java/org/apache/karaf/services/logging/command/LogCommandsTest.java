@@ -42,7 +42,7 @@ class LogCommandsTest {
         framework = new Felix(Map.of(
                 Constants.FRAMEWORK_STORAGE, cache.toString(),
                 Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT,
-                Constants.FRAMEWORK_SYSTEMPACKAGES_EXTRA, "org.osgi.service.log;version=1.4.0,org.osgi.service.cm;version=1.6.0"));
+                Constants.FRAMEWORK_SYSTEMPACKAGES_EXTRA, "org.osgi.service.log;version=1.5.0,org.osgi.service.cm;version=1.6.0"));
         framework.start();
         context = framework.getBundleContext();
         context.installBundle(PersistenceManager.class.getProtectionDomain().getCodeSource().getLocation().toString()).start();
