@@ -1,0 +1,79 @@
+package org.taldavo.yang.gen.v1.urn.ietf.params.xml.ns.netconf.base._1._0.rev110601.lock.input.target.config.target;
+
+import com.google.common.base.MoreObjects;
+
+import java.util.Objects;
+
+import org.eclipse.jdt.annotation.NonNull;
+import org.taldavo.yangtools.yang.binding.Augmentable;
+import org.taldavo.yangtools.yang.binding.CodeHelpers;
+import org.taldavo.yangtools.yang.binding.DataObject;
+import org.taldavo.yangtools.yang.common.Empty;
+
+/**
+ * The running configuration as target of the {@code lock} RPC.
+ */
+public interface Running
+    extends
+    DataObject,
+    Augmentable<Running>
+{
+
+    @Override
+    default Class<Running> implementedInterface() {
+        return Running.class;
+    }
+
+    /**
+     * Default implementation of {@link Object#hashCode()} contract for this interface.
+     *
+     * @param obj Object for which to generate hashCode() result.
+     * @return Hash code value of data modeled by this interface.
+     * @throws NullPointerException if {@code obj} is null
+     */
+    static int bindingHashCode(final @NonNull Running obj) {
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + Objects.hashCode(obj.getRunning());
+        result = prime * result + obj.augmentations().hashCode();
+        return result;
+    }
+
+    /**
+     * Default implementation of {@link Object#equals(Object)} contract for this interface.
+     *
+     * @param thisObj Object acting as 'this' in equals() relation
+     * @param obj Object acting in role of parameter in equals() relation.
+     * @return True if {@code obj} is equal to {@code thisObj}.
+     * @throws NullPointerException if {@code thisObj} is {@code null}
+     */
+    static boolean bindingEquals(final @NonNull Running thisObj, final Object obj) {
+        if (thisObj == obj) {
+            return true;
+        }
+        final Running other = CodeHelpers.checkCast(Running.class, obj);
+        if (other == null) {
+            return false;
+        }
+        if (!Objects.equals(thisObj.getRunning(), other.getRunning())) {
+            return false;
+        }
+        return thisObj.augmentations().equals(other.augmentations());
+    }
+
+    /**
+     * Default implementation of {@link Object#toString()} contract for this interface.
+     *
+     * @param obj Object for which to generate toString() result.
+     * @return {@link String} value of data modeled by this interface.
+     * @throws NullPointerException if {@code obj} is {@code null}
+     */
+    static String bindingToString(final @NonNull Running obj) {
+        final MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper("Running");
+        CodeHelpers.appendValue(helper, "running", obj.getRunning());
+        CodeHelpers.appendValue(helper, "augmentation", obj.augmentations().values());
+        return helper.toString();
+    }
+
+    Empty getRunning();
+}
