@@ -7,8 +7,4 @@ package org.taldavo.yangtools.yang.common;
  * The result of an RPC call.
  */
 public interface RpcResult<T> {
-
-    boolean isSuccessful();
-
-    T getResult();
 }

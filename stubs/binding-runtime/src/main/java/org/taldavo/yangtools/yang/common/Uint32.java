@@ -30,10 +30,6 @@ public final class Uint32 implements Serializable {
         return new Uint32((int) value);
     }
 
-    public long toJava() {
-        return Integer.toUnsignedLong(value);
-    }
-
     @Override
     public int hashCode() {
         return Integer.hashCode(value);
