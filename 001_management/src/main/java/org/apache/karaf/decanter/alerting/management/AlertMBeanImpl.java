@@ -7,6 +7,7 @@ import java.util.Dictionary;
 import java.util.Hashtable;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import javax.management.MBeanException;
 import javax.management.NotCompliantMBeanException;
@@ -44,15 +45,7 @@ public class AlertMBeanImpl extends StandardMBean implements AlertMBean {
     @Override
     public void add(String pid, String alert) throws MBeanException {
         try {
-            Configuration configuration = configurationAdmin.getConfiguration(pid, null);
-            Dictionary<String, Object> properties = configuration.getProperties();
-            if (properties == null) {
-                properties = new Hashtable<>();
-            }
-            Set<String> alerts = alerts(properties);
-            alerts.add(alert);
-            properties.put(ALERTS, alerts.toArray(new String[0]));
-            configuration.update(properties);
+            update(configurationAdmin.getConfiguration(pid, null), alerts -> alerts.add(alert));
         } catch (Exception e) {
             throw new MBeanException(e, e.getMessage());
         }
@@ -62,17 +55,26 @@ public class AlertMBeanImpl extends StandardMBean implements AlertMBean {
     public void remove(String pid, String alert) throws MBeanException {
         try {
             Configuration configuration = find(pid);
-            if (configuration == null) {
-                return;
+            if (configuration != null) {
+                update(configuration, alerts -> alerts.remove(alert));
             }
-            Dictionary<String, Object> properties = configuration.getProperties();
-            Set<String> alerts = alerts(properties);
-            alerts.remove(alert);
-            properties.put(ALERTS, alerts.toArray(new String[0]));
-            configuration.update(properties);
         } catch (Exception e) {
             throw new MBeanException(e, e.getMessage());
         }
+    }
+
+    /**
+     * Applies the change to the configuration's alerts and stores them.
+     */
+    private static void update(Configuration configuration, Consumer<Set<String>> change) throws IOException {
+        Dictionary<String, Object> properties = configuration.getProperties();
+        if (properties == null) {
+            properties = new Hashtable<>();
+        }
+        Set<String> alerts = alerts(properties);
+        change.accept(alerts);
+        properties.put(ALERTS, alerts.toArray(new String[0]));
+        configuration.update(properties);
     }
 
     /**
