@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
@@ -50,10 +51,18 @@ public final class Launcher {
         if (System.getProperty("karaf.data") == null) {
             System.setProperty("karaf.data", "data");
         }
-        Felix framework = new Felix(Map.of(
+        Map<String, String> properties = new HashMap<>(Map.of(
                 Constants.FRAMEWORK_STORAGE, new File(System.getProperty("karaf.data"), "cache").getPath(),
                 Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT,
-                Constants.FRAMEWORK_SYSTEMPACKAGES_EXTRA, SHELL_API_PACKAGES));
+                Constants.FRAMEWORK_SYSTEMPACKAGES_EXTRA, SHELL_API_PACKAGES,
+                // Felix FileInstall loads the etc folder's .cfg files into ConfigurationAdmin at its
+                // start, as the real container does, and writes no change back to them.
+                "felix.fileinstall.enableConfigSave", "false",
+                "felix.fileinstall.noInitialDelay", "true"));
+        if (System.getProperty("karaf.etc") != null) {
+            properties.put("felix.fileinstall.dir", System.getProperty("karaf.etc"));
+        }
+        Felix framework = new Felix(properties);
         framework.start();
         try {
             BundleContext context = framework.getBundleContext();

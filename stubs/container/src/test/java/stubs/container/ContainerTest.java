@@ -65,7 +65,7 @@ class ContainerTest {
 
             type("log:set DEBUG org.example");
             type("log:get ALL");
-            waitFor("ROOT: INFO\norg.example: DEBUG\n");
+            waitFor("ROOT: INFO\norg.apache.felix: WARN\norg.example: DEBUG\n");
             type("log:get org.example.sub");
             type("log:set FOO");
             waitFor("DEBUG\nError executing command: Invalid log level FOO");
@@ -74,6 +74,8 @@ class ContainerTest {
 
             type("log:tail -n 1 -p '%p %m%n'");
             waitFor("INFO Started bundle");
+            // the etc file's WARN for org.apache.felix still holds after log:set
+            Logger.getLogger("org.apache.felix.test").info("etc level lost");
             Logger.getLogger("org.example").fine("live entry");
             waitFor("DEBUG live entry");
             type("");
@@ -88,5 +90,6 @@ class ContainerTest {
         String log = Files.readString(data.resolve("log/karaf.log"));
         assertTrue(log.contains("Started bundle local.parts.command"), log);
         assertTrue(log.contains("| DEBUG | org.example | live entry"), log);
+        assertFalse(log.contains("etc level lost"), log);
     }
 }
