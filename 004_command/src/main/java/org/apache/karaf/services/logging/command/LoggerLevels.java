@@ -77,8 +77,10 @@ final class LoggerLevels {
             for (String key : Collections.list(config.keys())) {
                 // Each key matches exactly one pass. For example, "logger.org.foo.level" yields
                 // "org.foo" in the first pass, and "logger.org.foo" yields "org.foo" in the
-                // second.
-                if (key.startsWith(LOGGER_PREFIX) && key.endsWith(LEVEL_SUFFIX) == suffixHint) {
+                // second. The suffix is looked for after the prefix, so "logger.level" names the
+                // logger "level".
+                if (key.startsWith(LOGGER_PREFIX)
+                        && key.substring(LOGGER_PREFIX.length()).endsWith(LEVEL_SUFFIX) == suffixHint) {
                     String name = key.substring(LOGGER_PREFIX.length());
                     if (suffixHint) {
                         name = name.substring(0, name.length() - LEVEL_SUFFIX.length());

@@ -22,8 +22,8 @@ class LoggerLevelsTest {
     void levelsAreReadFromEitherKeyForm() {
         Hashtable<String, Object> config = config("log.level", "WARN", "rootLogger.level", "ERROR",
                 "logger.a.level", "DEBUG", "logger.a", " TRACE ", "logger.b.c.level", "ERROR", "logger.", "INFO",
-                "service.pid", LoggerLevels.CONFIGURATION_PID);
-        assertEquals(Map.of("ROOT", "WARN", "a", "TRACE", "b.c", "ERROR"), LoggerLevels.getLevels(config));
+                "logger.level", "WARN", "service.pid", LoggerLevels.CONFIGURATION_PID);
+        assertEquals(Map.of("ROOT", "WARN", "a", "TRACE", "b.c", "ERROR", "level", "WARN"), LoggerLevels.getLevels(config));
         assertEquals(Map.of("ROOT", "INFO"), LoggerLevels.getLevels(config()));
     }
 
