@@ -1,6 +1,6 @@
 /*
- * Stand-in for the container that hosts the bundles of 003_logging, 004_command and
- * 001_management, which is not rebuilt here (see README.md): it starts an embedded Felix
+ * Stand-in for the container that hosts the bundles of the logging, command and
+ * management parts, which is not rebuilt here (see README.md): it starts an embedded Felix
  * framework with the bundles found in the "bundles" folder beside its classes, then runs the
  * line shell on standard input until its end.
  */
