@@ -125,8 +125,7 @@ public class RollingFileHandler extends StreamHandler {
     private boolean truncate() {
         try {
             // Opening without append truncates the file to zero length.
-            FileOutputStream truncated = new FileOutputStream(file);
-            truncated.close();
+            new FileOutputStream(file).close();
         } catch (IOException e) {
             return false; // NOSONAR
         }

@@ -34,7 +34,7 @@ public class LogTail extends DisplayLog {
 
     static final int QUEUE_CAPACITY = 10_000;
 
-    /** Logger layers filtered out of the tail when not at {@code error} severity. */
+    /** Loggers under this name are filtered out of the tail when not at {@code error} severity. */
     private static final String SSHD_LOGGER = "org.apache.sshd";
 
     @Reference

@@ -52,7 +52,7 @@ final class LoggerLevels {
     /** The prefix used for logger properties. */
     private static final String LOGGER_PREFIX = "logger.";
     
-    /** The suffixed used on level properties. */
+    /** The suffix used on level properties. */
     private static final String LEVEL_SUFFIX = ".level";
 
     private LoggerLevels() {
@@ -73,16 +73,16 @@ final class LoggerLevels {
         levels.put(ROOT_LOGGER, getRootLevel(config));
         // "logger.<name>.level" keys first, then "logger.<name>" keys, which
         // take precedence for the same logger
-        for (boolean suffixHint : new boolean[] {true, false}) {
+        for (boolean suffixed : new boolean[] {true, false}) {
             for (String key : Collections.list(config.keys())) {
                 // Each key matches exactly one pass. For example, "logger.org.foo.level" yields
                 // "org.foo" in the first pass, and "logger.org.foo" yields "org.foo" in the
                 // second. The suffix is looked for after the prefix, so "logger.level" names the
                 // logger "level".
                 if (key.startsWith(LOGGER_PREFIX)
-                        && key.substring(LOGGER_PREFIX.length()).endsWith(LEVEL_SUFFIX) == suffixHint) {
+                        && key.substring(LOGGER_PREFIX.length()).endsWith(LEVEL_SUFFIX) == suffixed) {
                     String name = key.substring(LOGGER_PREFIX.length());
-                    if (suffixHint) {
+                    if (suffixed) {
                         name = name.substring(0, name.length() - LEVEL_SUFFIX.length());
                     }
                     Object level = config.get(key);

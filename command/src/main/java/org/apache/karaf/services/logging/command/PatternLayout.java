@@ -548,11 +548,11 @@ final class PatternLayout {
                 // A style containing ',' or '=' sets levels individually, e.g. "error=red,
                 // warn=yellow". Any other style applies to every level.
                 if (style.indexOf(',') >= 0 || style.indexOf('=') >= 0) {
-                    for (String key : style.split("\\s*,\\s*")) {
+                    for (String part : style.split("\\s*,\\s*")) {
                         // Parts without '=' are ignored.
-                        String[] value = key.split("\\s*=\\s*");
-                        if (value.length > 1) {
-                            unparsed.put(value[0].trim(), value[1].trim());
+                        String[] levelAndStyle = part.split("\\s*=\\s*");
+                        if (levelAndStyle.length > 1) {
+                            unparsed.put(levelAndStyle[0].trim(), levelAndStyle[1].trim());
                         }
                     }
                 } else {
